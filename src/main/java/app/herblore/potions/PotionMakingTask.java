@@ -1,0 +1,173 @@
+package app.herblore.potions;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.plugins.herblore.HerbloreConfig;
+import gg.normetro.plugins.herblore.SquireHerblore;
+
+import java.util.Iterator;
+
+import net.runelite.api.Item;
+import net.runelite.api.events.AnimationChanged;
+import net.runelite.api.events.GameTick;
+import net.runelite.client.eventbus.Subscribe;
+import net.unethicalite.api.entities.Players;
+import net.unethicalite.api.items.Inventory;
+import net.unethicalite.api.widgets.Production;
+
+@TaskDesc(name = "Making potions", register = true)
+public class PotionMakingTask extends HerbloreTask
+{
+    private int tickCount;
+    private static int[] constants3;
+    private Stage stage;
+    private int lastActionTick;
+    private Herb herb;
+    private Potion potion;
+
+    static 
+    {
+        initConstants3();
+    }
+    
+    private static boolean isSame(Object left, Object right)
+    {
+        return (left == right);
+    }
+
+    @Override
+    public boolean execute()
+    {
+        // An open production dialog is answered with the previous option and counted as a new
+        // action.
+        if (isNonZero3(Production.isOpen() ? 1 : 0)) {
+            Production.choosePreviousOption();
+            this.lastActionTick = this.tickCount;
+            return constants3[2] != 0;
+        }
+        // Shortly after an action only the tick it started on counts as success
+        if (isLessThan(this.tickCount - this.lastActionTick, constants3[5])) {
+            return isEqual(this.tickCount, this.lastActionTick);
+        }
+        return this.useItems();
+    }
+    
+    private static boolean isNull2(Object aux)
+    {
+        return (aux == null);
+    }
+
+    private static boolean isNonZero3(int theInt)
+    {
+        return (theInt != 0x0);
+    }
+
+    private boolean useItems()
+    {
+        Item item = null;
+        Item it2 = null;
+        if (isSame(stage, Stage.MAKE_UNF_POTS)) {
+            item = Inventory.getFirst(new int[] { this.herb.getHerbId() } );
+            it2 = Inventory.getFirst(new int[] { constants3[6] } );
+        }
+        else if (isSame(stage, Stage.FINISH_POTS)) {
+            // Each ingredient that maps to a Herb overwrites item, so the last such key decides,
+            // even when its lookup finds nothing.
+            final Iterator<Integer> iterator = this.potion.getIngredients().keySet().iterator();
+            while (isNonZero3(iterator.hasNext() ? 1 : 0)) {
+                final Herb ingredientHerb = Herb.fromId(iterator.next());
+                if (isNull2(ingredientHerb)) {
+                    continue;
+                }
+                item = Inventory.getFirst(new int[] { ingredientHerb.getHerbId(), ingredientHerb.getUnfinishedPotionId() } );
+            }
+            if (isNull2(item)) {
+                // Falls back to any ingredient id, or -1 when the map is empty.
+                item = Inventory.getFirst(new int[] { this.potion.getIngredients().keySet().stream().findAny().orElse(constants3[7]) } );
+            }
+            final Item finalItem = item;
+            if (isNull2(finalItem)) {
+                return constants3[1] != 0;
+            }
+            // The second item must be another ingredient, matched by an id different from the
+            // first item's.
+            it2 = Inventory.getFirst(it -> potion.getIngredients().keySet().stream().filter(nn -> isNotEqual(nn, finalItem.getId())).anyMatch(n2 -> isEqual(n2, it.getId())));
+        }
+        // Returns false without acting when either item is missing.
+        if (!isNotNull(item) || isNull2(it2)) {
+            return constants3[1] != 0;
+        }
+        item.useOn(it2);
+        return constants3[2] != 0;
+    }
+    
+    private static boolean isNotNull(Object aux)
+    {
+        return aux != null;
+    }
+
+    @Subscribe
+    public void onGameTick(final GameTick t) {
+        ++this.tickCount;
+    }
+    
+    private static boolean isNotSame(Object left, Object right)
+    {
+        return (left != right);
+    }
+    
+    private static boolean isNotEqual(int left, int right)
+    {
+        return (left != right);
+    }
+    
+    @Subscribe
+    public void onAnimationChanged(final AnimationChanged e) {
+        // Only the local player's animations count.
+        if (isNotSame(e.getActor(), Players.getLocal())) {
+            return;
+        }
+        // Any animation other than -1 counts as an action, which holds off the next use.
+        if (isNotEqual(e.getActor().getAnimation(), constants3[7])) {
+            this.lastActionTick = this.tickCount;
+        }
+    }
+
+    @Subscribe
+    public void onStateChanged(final HerbloreStateChanged event) {
+        // State events replace the config defaults set in the constructor.
+        this.stage = event.getStage();
+        this.potion = event.getPotion();
+        this.herb = event.getHerb();
+    }
+
+    @Inject
+    public PotionMakingTask(final SquireHerblore herblore, final HerbloreConfig config) {
+        super(herblore, config, new Stage[] { Stage.MAKE_UNF_POTS, Stage.FINISH_POTS, Stage.ALL_STAGES, Stage.ALL_STAGES_ALL_HERBS } );
+        this.herb = config.herb();
+        this.potion = config.potion();
+    }
+    
+    private static boolean isEqual(int left, int right)
+    {
+        return (left == right);
+    }
+    
+    private static boolean isLessThan(int left, int right)
+    {
+        return (left < right);
+    }
+    
+    private static void initConstants3()
+    {
+        (constants3 = new int[8])[0] = 4;
+        constants3[1] = 0;
+        constants3[2] = 1;
+        constants3[3] = 2;
+        constants3[4] = 3;
+        constants3[5] = 6;
+        constants3[6] = 227;
+        constants3[7] = -1;
+    }
+}
