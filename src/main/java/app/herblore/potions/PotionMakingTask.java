@@ -135,9 +135,9 @@ public class PotionMakingTask extends HerbloreTask
     }
 
     @Subscribe
-    public void onStateChanged(final HerbloreStateChanged event) {
+    public void onStateChanged(final HerbloreTaskProgressEvent event) {
         // State events replace the config defaults set in the constructor.
-        this.stage = event.getStage();
+        this.stage = event.getMethod();
         this.potion = event.getPotion();
         this.herb = event.getHerb();
     }
