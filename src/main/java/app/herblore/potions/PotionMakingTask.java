@@ -41,10 +41,10 @@ public class PotionMakingTask extends HerbloreTask
     {
         // An open production dialog is answered with the previous option and counted as a new
         // action.
-        if (isNonZero3(Production.isOpen() ? 1 : 0)) {
+        if (Production.isOpen()) {
             Production.choosePreviousOption();
             this.lastActionTick = this.tickCount;
-            return constants3[2] != 0;
+            return true;
         }
         // Shortly after an action only the tick it started on counts as success
         if (isLessThan(this.tickCount - this.lastActionTick, constants3[5])) {
@@ -56,11 +56,6 @@ public class PotionMakingTask extends HerbloreTask
     private static boolean isNull2(Object aux)
     {
         return (aux == null);
-    }
-
-    private static boolean isNonZero3(int theInt)
-    {
-        return (theInt != 0x0);
     }
 
     private boolean useItems()
@@ -75,7 +70,7 @@ public class PotionMakingTask extends HerbloreTask
             // Each ingredient that maps to a Herb overwrites item, so the last such key decides,
             // even when its lookup finds nothing.
             final Iterator<Integer> iterator = this.potion.getIngredients().keySet().iterator();
-            while (isNonZero3(iterator.hasNext() ? 1 : 0)) {
+            while (iterator.hasNext()) {
                 final Herb ingredientHerb = Herb.fromId(iterator.next());
                 if (isNull2(ingredientHerb)) {
                     continue;
@@ -88,7 +83,7 @@ public class PotionMakingTask extends HerbloreTask
             }
             final Item finalItem = item;
             if (isNull2(finalItem)) {
-                return constants3[1] != 0;
+                return false;
             }
             // The second item must be another ingredient, matched by an id different from the
             // first item's.
@@ -96,10 +91,10 @@ public class PotionMakingTask extends HerbloreTask
         }
         // Returns false without acting when either item is missing.
         if (!isNotNull(item) || isNull2(it2)) {
-            return constants3[1] != 0;
+            return false;
         }
         item.useOn(it2);
-        return constants3[2] != 0;
+        return true;
     }
     
     private static boolean isNotNull(Object aux)
