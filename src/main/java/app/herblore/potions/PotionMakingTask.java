@@ -20,17 +20,11 @@ import net.unethicalite.api.widgets.Production;
 public class PotionMakingTask extends HerbloreTask
 {
     private int tickCount;
-    private static int[] constants3;
     private Stage stage;
     private int lastActionTick;
     private Herb herb;
     private Potion potion;
 
-    static 
-    {
-        initConstants3();
-    }
-    
     private static boolean isSame(Object left, Object right)
     {
         return (left == right);
@@ -47,7 +41,7 @@ public class PotionMakingTask extends HerbloreTask
             return true;
         }
         // Shortly after an action only the tick it started on counts as success
-        if (isLessThan(this.tickCount - this.lastActionTick, constants3[5])) {
+        if (isLessThan(this.tickCount - this.lastActionTick, 6)) {
             return isEqual(this.tickCount, this.lastActionTick);
         }
         return this.useItems();
@@ -64,7 +58,7 @@ public class PotionMakingTask extends HerbloreTask
         Item it2 = null;
         if (isSame(stage, Stage.MAKE_UNF_POTS)) {
             item = Inventory.getFirst(new int[] { this.herb.getHerbId() } );
-            it2 = Inventory.getFirst(new int[] { constants3[6] } );
+            it2 = Inventory.getFirst(new int[] { 227 } );
         }
         else if (isSame(stage, Stage.FINISH_POTS)) {
             // Each ingredient that maps to a Herb overwrites item, so the last such key decides,
@@ -79,7 +73,7 @@ public class PotionMakingTask extends HerbloreTask
             }
             if (isNull2(item)) {
                 // Falls back to any ingredient id, or -1 when the map is empty.
-                item = Inventory.getFirst(new int[] { this.potion.getIngredients().keySet().stream().findAny().orElse(constants3[7]) } );
+                item = Inventory.getFirst(new int[] { this.potion.getIngredients().keySet().stream().findAny().orElse(-1) } );
             }
             final Item finalItem = item;
             if (isNull2(finalItem)) {
@@ -124,7 +118,7 @@ public class PotionMakingTask extends HerbloreTask
             return;
         }
         // Any animation other than -1 counts as an action, which holds off the next use.
-        if (isNotEqual(e.getActor().getAnimation(), constants3[7])) {
+        if (isNotEqual(e.getActor().getAnimation(), -1)) {
             this.lastActionTick = this.tickCount;
         }
     }
@@ -152,17 +146,5 @@ public class PotionMakingTask extends HerbloreTask
     private static boolean isLessThan(int left, int right)
     {
         return (left < right);
-    }
-    
-    private static void initConstants3()
-    {
-        (constants3 = new int[8])[0] = 4;
-        constants3[1] = 0;
-        constants3[2] = 1;
-        constants3[3] = 2;
-        constants3[4] = 3;
-        constants3[5] = 6;
-        constants3[6] = 227;
-        constants3[7] = -1;
     }
 }
