@@ -47,11 +47,6 @@ public class PotionMakingTask extends HerbloreTask
         return this.useItems();
     }
     
-    private static boolean isNull2(Object aux)
-    {
-        return (aux == null);
-    }
-
     private boolean useItems()
     {
         Item item = null;
@@ -66,17 +61,17 @@ public class PotionMakingTask extends HerbloreTask
             final Iterator<Integer> iterator = this.potion.getIngredients().keySet().iterator();
             while (iterator.hasNext()) {
                 final Herb ingredientHerb = Herb.fromId(iterator.next());
-                if (isNull2(ingredientHerb)) {
+                if (ingredientHerb == null) {
                     continue;
                 }
                 item = Inventory.getFirst(new int[] { ingredientHerb.getHerbId(), ingredientHerb.getUnfinishedPotionId() } );
             }
-            if (isNull2(item)) {
+            if (item == null) {
                 // Falls back to any ingredient id, or -1 when the map is empty.
                 item = Inventory.getFirst(new int[] { this.potion.getIngredients().keySet().stream().findAny().orElse(-1) } );
             }
             final Item finalItem = item;
-            if (isNull2(finalItem)) {
+            if (finalItem == null) {
                 return false;
             }
             // The second item must be another ingredient, matched by an id different from the
@@ -84,18 +79,13 @@ public class PotionMakingTask extends HerbloreTask
             it2 = Inventory.getFirst(it -> potion.getIngredients().keySet().stream().filter(nn -> isNotEqual(nn, finalItem.getId())).anyMatch(n2 -> isEqual(n2, it.getId())));
         }
         // Returns false without acting when either item is missing.
-        if (!isNotNull(item) || isNull2(it2)) {
+        if (item == null || it2 == null) {
             return false;
         }
         item.useOn(it2);
         return true;
     }
     
-    private static boolean isNotNull(Object aux)
-    {
-        return aux != null;
-    }
-
     @Subscribe
     public void onGameTick(final GameTick t) {
         ++this.tickCount;
