@@ -50,10 +50,10 @@ public class PotionMakingTask extends HerbloreTask
     private boolean useItems()
     {
         Item item = null;
-        Item it2 = null;
+        Item other = null;
         if (isSame(stage, Stage.MAKE_UNF_POTS)) {
             item = Inventory.getFirst(new int[] { this.herb.getHerbId() } );
-            it2 = Inventory.getFirst(new int[] { 227 } );
+            other = Inventory.getFirst(new int[] { 227 } );
         }
         else if (isSame(stage, Stage.FINISH_POTS)) {
             // Each ingredient that maps to a Herb overwrites item, so the last such key decides,
@@ -76,13 +76,13 @@ public class PotionMakingTask extends HerbloreTask
             }
             // The second item must be another ingredient, matched by an id different from the
             // first item's.
-            it2 = Inventory.getFirst(it -> potion.getIngredients().keySet().stream().filter(nn -> isNotEqual(nn, finalItem.getId())).anyMatch(n2 -> isEqual(n2, it.getId())));
+            other = Inventory.getFirst(it -> potion.getIngredients().keySet().stream().filter(id -> isNotEqual(id, finalItem.getId())).anyMatch(id -> isEqual(id, it.getId())));
         }
         // Returns false without acting when either item is missing.
-        if (item == null || it2 == null) {
+        if (item == null || other == null) {
             return false;
         }
-        item.useOn(it2);
+        item.useOn(other);
         return true;
     }
     
