@@ -39,9 +39,9 @@ public class HerbloreInfoBox extends OverlayPanel {
 
     public long calculatePerHour(int current) {
         final Duration elapsed = Duration.between(plugin.getStarted(), Instant.now());
-        return ((!elapsed.isZero()) ? (int) ((double) current * (double) Duration
+        return ((!elapsed.isZero()) ? (int) ((double) current * Duration
                 .ofHours(1)
-                .toMillis() / (double) elapsed.toMillis()) : 0);
+                .toMillis() / elapsed.toMillis()) : 0);
     }
 
     @Override
